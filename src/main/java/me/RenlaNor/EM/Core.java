@@ -47,7 +47,7 @@ public class Core extends JavaPlugin implements Listener{
                     for (Player player : Bukkit.getOnlinePlayers()){
                     	// Reads the message list from config on every run, so a reload does change
                     	// which messages are picked. An empty list makes nextInt throw.
-                    	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix+" " + getConfig().getList("Broadcast.Messages").get(new Random().nextInt(getConfig().getList("Broadcast.Messages").size()))).toString());
+                    	player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix+" " + getConfig().getList("Broadcast.Messages").get(new Random().nextInt(getConfig().getList("Broadcast.Messages").size()))).toString());
                     
                     }
             

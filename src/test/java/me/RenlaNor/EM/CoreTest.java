@@ -20,14 +20,14 @@ public class CoreTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
 		System.setIn(new ByteArrayInputStream("bc\nbc hi all\nemreload".getBytes()));
-		Bukkit.main(new String[] {"Steve"});
+		Bukkit.main(new String[] {"Steve", "Alex"});
 		Thread.sleep(1500);
 		String text = out.toString().replace('\u00a7', '&');
 		assertTrue(Files.exists(config));
 		for (String line : new String[] {"&7Usage", "Steve: &6[EM] hi all ", "\n&6[EM] hi all ", "RELOADED"}) {
 			assertTrue(line, text.contains(line));
 		}
-		assertEquals(1, text.split(": &6\\[EM] &[ab]").length - 1);
+		assertEquals(2, text.split(": &6\\[EM] &[ab]").length - 1);
 	}
 
 	@Test
