@@ -31,8 +31,7 @@ public class Core extends JavaPlugin implements Listener{
 	    return ChatColor.translateAlternateColorCodes('&', input);
 	}
 	/**
-	 * Evaluated when the plugin object is constructed, before onEnable, and never again, so
-	 * /emreload does not change the prefix used by timed broadcasts.
+	 * Evaluated when the plugin object is constructed, before onEnable, and again on /emreload.
 	 */
 	private String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix"));
 	public void addMessages() {
@@ -64,9 +63,11 @@ public class Core extends JavaPlugin implements Listener{
 			  }
 			  else {
 				  reloadConfig();
+				  prefix = send(getConfig().getString("Broadcast-Prefix"));
 				  // Writes config.yml only when the file is missing.
 				  saveDefaultConfig();
 				 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix")+" &7You have &a&lRELOADED&7 the plugin!"));
+				 return true;
 
 			  }
 		  }
@@ -83,7 +84,7 @@ public class Core extends JavaPlugin implements Listener{
 					  }
 					  String MSG = str.toString();
 					  Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix") + " " + MSG));
-					  return false;
+					  return true;
 				  }
 			  } else {
 				  sender.sendMessage(ChatColor.translateAlternateColorCodes('&',getConfig().getString("Broadcast-Prefix")+" "+getConfig().getString("No-Perm-Message")));
