@@ -46,7 +46,7 @@ public class Core extends JavaPlugin implements Listener{
                     for (Player player : Bukkit.getOnlinePlayers()){
                     	// Reads the message list from config on every run, so a reload does change
                     	// which messages are picked. An empty list makes nextInt throw.
-                    	player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix+" " + getConfig().getList("Broadcast.Messages").get(new Random().nextInt(getConfig().getList("Broadcast.Messages").size()))).toString());
+                    	player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix+" " + getConfig().getList("Broadcast.Messages").get(new Random().nextInt(getConfig().getList("Broadcast.Messages").size()))));
                     
                     }
             
@@ -82,8 +82,7 @@ public class Core extends JavaPlugin implements Listener{
 						  // Every word gets a trailing space, so "hi all" becomes "hi all ".
 						  str.append(args[i] + " ");
 					  }
-					  String MSG = str.toString();
-					  Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix") + " " + MSG));
+					  Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix") + " " + str));
 					  return true;
 				  }
 			  } else {
