@@ -27,7 +27,7 @@ public class Core extends JavaPlugin implements Listener{
 	
 	
 	
-	private static String send(String input) {
+	private static String colorize(String input) {
 	    return ChatColor.translateAlternateColorCodes('&', input);
 	}
 	/**
@@ -35,7 +35,7 @@ public class Core extends JavaPlugin implements Listener{
 	 */
 	private String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix"));
 	public void addMessages() {
-		messages.add(send(" "+getConfig().getString("Broadcast.Messages")));
+		messages.add(colorize(" "+getConfig().getString("Broadcast.Messages")));
 	}
 	
 	public void callBroadcast(){
@@ -63,7 +63,7 @@ public class Core extends JavaPlugin implements Listener{
 			  }
 			  else {
 				  reloadConfig();
-				  prefix = send(getConfig().getString("Broadcast-Prefix"));
+				  prefix = colorize(getConfig().getString("Broadcast-Prefix"));
 				  // Writes config.yml only when the file is missing.
 				  saveDefaultConfig();
 				 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Broadcast-Prefix")+" &7You have &a&lRELOADED&7 the plugin!"));
